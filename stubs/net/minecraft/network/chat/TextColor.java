@@ -1,0 +1,6 @@
+// Stand-in for the game's text colour.
+package net.minecraft.network.chat;
+
+public record TextColor(int rgb) {
+    public static TextColor m_131266_(int rgb) { return new TextColor(rgb); }
+}
