@@ -69,6 +69,6 @@ public class MinecraftServer {
     }
 
     private ServerPlayer player(String name) {
-        return playerList.players().stream().filter(player -> player.name.equals(name)).findFirst().orElseThrow();
+        return playerList.players().stream().filter(player -> player.name.equals(name)).findFirst().orElseThrow(() -> new IllegalArgumentException("No player " + name));
     }
 }

@@ -12,6 +12,7 @@ public class LiteralArgumentBuilder<S> {
     public final List<LiteralArgumentBuilder<S>> children = new ArrayList<>();
     public Predicate<S> requirement = source -> true;
     public Command<S> command;
+
     private LiteralArgumentBuilder(String name) { this.name = name; }
     public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
     public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) { this.requirement = requirement; return this; }

@@ -9,6 +9,7 @@ public class MutableComponent implements Component {
     public final String text;
     public Style style = new Style(null);
     public final List<Component> siblings = new ArrayList<>();
+
     MutableComponent(String text) { this.text = text; }
     public MutableComponent m_130938_(UnaryOperator<Style> restyle) { style = restyle.apply(style); return this; }
     public MutableComponent m_7220_(Component sibling) { siblings.add(sibling); return this; }

@@ -3,5 +3,6 @@ package net.minecraft.world.entity;
 
 public class LivingEntity extends Entity {
     public float health = 20;
+
     public void m_21153_(float health) { this.health = health; }
 }

@@ -8,5 +8,6 @@ import net.minecraft.world.entity.Entity;
 
 public class Level {
     public final List<Entity> entities = new ArrayList<>();
+
     public void m_7967_(Entity entity) { entities.add(entity); }
 }

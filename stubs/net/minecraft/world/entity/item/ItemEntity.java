@@ -8,6 +8,7 @@ import net.minecraft.world.level.Level;
 public class ItemEntity extends Entity {
     public final double x, y, z;
     public final ItemStack stack;
+
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) { this.x = x; this.y = y; this.z = z; this.stack = stack; }
     public String toString() { return stack + " at " + x + " " + y + " " + z; }
 }
