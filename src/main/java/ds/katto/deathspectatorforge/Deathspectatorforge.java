@@ -79,8 +79,8 @@ public class Deathspectatorforge
                     // The death message is taken from the combat tracker before health is
                     // restored, and sent to each player individually instead of through a normal
                     // broadcast.
-                    for (ServerPlayer onlinePlayers : player.m_20194_().m_6846_().m_11314_()) {
-                        onlinePlayers.m_213846_(player.m_21231_().m_19293_());
+                    for (ServerPlayer onlinePlayer : player.m_20194_().m_6846_().m_11314_()) {
+                        onlinePlayer.m_213846_(player.m_21231_().m_19293_());
                     }
                     LOGGER.info(player.m_21231_().m_19293_().getString());
                 }
